@@ -1,0 +1,7 @@
+package backends
+
+import transport.EventData
+
+fun interface TransportBackend {
+    fun transform(event: EventData?): EventData?
+}

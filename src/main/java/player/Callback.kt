@@ -1,0 +1,5 @@
+package player
+
+fun interface Callback {
+    fun onPlayerStateChanged(state: PlayerState?)
+}

@@ -1,0 +1,6 @@
+package player
+
+import android.os.Handler
+import android.os.Looper
+
+class EventHandler(looper: Looper) : Handler(looper)

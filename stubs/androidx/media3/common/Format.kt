@@ -1,0 +1,4 @@
+// Stand-in for media3's Format.
+package androidx.media3.common
+
+class Format
