@@ -14,7 +14,6 @@ import android.os.Handler
 import android.webkit.ClientCertRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import backends.TransportBackend
 import callbacks.Listener
 import channels.MethodChannelHolder
 import com.google.android.gms.tasks.Task
@@ -76,7 +75,7 @@ class DeferredCall(
                     } else {
                         // The backend's transform result, not the incoming event, is what gets
                         // scheduled; the original event is not kept.
-                        val persistedEvent = (backend as TransportBackend).transform(event)
+                        val persistedEvent = backend.transform(event)
                         (scheduler.scheduler as TaskExecutor).execute(
                             ScheduledEventTask(scheduler, context, persistedEvent, 0)
                         )
