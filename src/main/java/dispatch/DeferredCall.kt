@@ -137,15 +137,9 @@ class DeferredCall(
                 }
             }
 
-            8 -> {
-                val channel = receiver as MethodChannelHolder
-                // Kind 8 requires a non-null String method name; params may be null and is passed
-                // unchanged.
-                val method = arg1 as String
-                val params = arg2
-
-                channel.methodChannel.invokeMethod(method, params)
-            }
+            // Kind 8 requires a non-null String method name; params may be null and is passed
+            // unchanged.
+            8 -> (receiver as MethodChannelHolder).methodChannel.invokeMethod(arg1 as String, arg2)
 
             9 -> FlutterFirebaseCorePlugin.f(
                 receiver as FirebaseCoreCall?,
