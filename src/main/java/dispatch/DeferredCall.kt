@@ -76,7 +76,7 @@ class DeferredCall(
                         // The backend's transform result, not the incoming event, is what gets
                         // scheduled; the original event is not kept.
                         val persistedEvent = backend.transform(event)
-                        (scheduler.scheduler as TaskExecutor).execute(
+                        (scheduler.executor as TaskExecutor).execute(
                             ScheduledEventTask(scheduler, context, persistedEvent, 0)
                         )
                     }

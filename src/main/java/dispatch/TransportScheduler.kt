@@ -6,7 +6,7 @@ import java.util.logging.Logger
 import transport.EventData
 import transport.TransportContext
 
-class TransportScheduler(val backendFactory: Map<String, TransportBackend>, val scheduler: Executor) {
+class TransportScheduler(val backendFactory: Map<String, TransportBackend>, val executor: Executor) {
     val eventStore = mutableListOf<Pair<TransportContext, EventData?>>()
 
     companion object {
