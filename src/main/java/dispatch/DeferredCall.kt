@@ -137,7 +137,7 @@ class DeferredCall(
                 }
             }
 
-            // Kind 8 requires a non-null String method name; params may be null and is passed
+            // Kind 8 requires a non-null String method name in arg1; arg2 may be null and is passed
             // unchanged.
             8 -> (receiver as MethodChannelHolder).methodChannel.invokeMethod(arg1 as String, arg2)
 
